@@ -33,6 +33,8 @@ import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.request.BFYRequest;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.vr9.cv62.tvl.R;
 
 import app.dialog.lunar.LunarCalendar;
@@ -543,7 +545,7 @@ public class AppMediaUtils {
             imageSaver.saveAsync(new SaveCallbackImpl(share, context));
         } catch (Exception e) {
             e.printStackTrace();
-            g.b.a.a.u.a(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AppMediaUtils.dismissLoadingDialog();
@@ -636,8 +638,8 @@ public class AppMediaUtils {
         @Override
         public void onDone() {
             // onDone runs on the save thread. The share or toast step is passed on as a Runnable
-            // through g.b.a.a.u.a.
-            g.b.a.a.u.a(new ShareRunnable(this));
+            // through ThreadUtils.runOnUiThread.
+            ThreadUtils.runOnUiThread(new ShareRunnable(this));
         }
 
         /**
@@ -667,7 +669,7 @@ public class AppMediaUtils {
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         shareIntent.setType("image/*");
-                        g.b.a.a.a.startActivity(Intent.createChooser(shareIntent, "分享到"));
+                        ActivityUtils.startActivity(Intent.createChooser(shareIntent, "分享到"));
                     } else {
                         showToast(owner.context, "分享文件不存在");
                     }

@@ -70,20 +70,20 @@ public class DialogUtil {
      */
     public static boolean isRapidTap() {
         // Counts taps that each come less than 400 ms after the previous one. The first tap of a
-        // series resets the count to 0, so six quick taps in a row return true. The abs keeps the
+        // series counts as 1, so five quick taps in a row return true. The abs keeps the
         // gap positive if the clock moves backwards.
         long currentTime = System.currentTimeMillis();
         long duration = Math.abs(currentTime - lastClickTime);
         if (duration < 400) {
             clickCount++;
         } else {
-            clickCount = 0;
+            clickCount = 1;
         }
         // Updated on every call, so the 400 ms limit applies to the gap between neighbouring taps,
         // not to the whole series.
         lastClickTime = currentTime;
         if (clickCount >= 5) {
-            // Reset after a hit, so the next true needs a fresh series of six taps.
+            // Reset after a hit, so the next true needs a fresh series of five taps.
             clickCount = 0;
             return true;
         }

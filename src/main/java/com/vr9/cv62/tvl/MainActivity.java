@@ -32,7 +32,6 @@ import com.vr9.cv62.tvl.fragment.SettingFragment;
 import com.vr9.cv62.tvl.fragment.WaterFragment;
 import com.vr9.cv62.tvl.service.BgmService;
 
-import app.water.tracker.core.stats.EventReporter;
 import app.dialog.AppMediaUtils;
 import app.dialog.UpdateDialog;
 import app.dialog.EventLogger;
@@ -246,6 +245,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         createDailyDrinkRecord();
+        // The cat's sound plays only while music is on (the music switches release and reload it).
+        if (PreferenceUtil.getBoolean("musicOpen", true)) AppMediaUtils.initSounds(this);
         if (getIntent() != null) {
             boolean isNewUser = getIntent().getBooleanExtra("isNewUser", false);
             if (isNewUser) {
@@ -260,14 +261,14 @@ public class MainActivity extends BaseActivity {
         int locUpdate = Integer.parseInt(BFYConfig.getAppVersionCode());
 
         if (netUpdate > locUpdate) {
-            App.i = true;
+            App.hasNewUpdate = true;
         } else {
-            App.i = false;
+            App.hasNewUpdate = false;
         }
 
         // With an update pending, the update marker replaces viewTag, and onResume then leaves
         // viewTag alone.
-        if (App.i) {
+        if (App.hasNewUpdate) {
             showNewUpdateTag();
         }
 
@@ -308,7 +309,7 @@ public class MainActivity extends BaseActivity {
                 // 记录最后一次点击返回键的时间
                 lastBackPressTime = currentTime;
             } else {
-                EventReporter.report(this, "finish");
+                EventLogger.logEvent("finish");
                 //两次点击返回键时间小于或等于 2 秒，退出应用
                 finish();
             }
@@ -328,7 +329,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // viewTag shows while the stored "PrivacyPolicy" differs from the config value.
-        if (!App.i) {
+        if (!App.hasNewUpdate) {
             viewTag.setVisibility(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(PreferenceUtil.getString("PrivacyPolicy", "")) ? View.GONE : View.VISIBLE);
         }
 

@@ -108,7 +108,7 @@ public class SettingFragment extends BaseFragment {
                 // latest-version string.
                 BFYMethod.getUpdateType(false, true, type -> {
                     if (type == com.bafenyi.zh.bafenyilib.util.Enum.ShowUpdateType.ShowUpdateTypeNone) {
-                        ToastUtils.c(getResources().getString(R.string.lastest_version));
+                        ToastUtils.showShort(getResources().getString(R.string.lastest_version));
                     } else {
                         BFYMethod.updateApk(requireContext());
                     }

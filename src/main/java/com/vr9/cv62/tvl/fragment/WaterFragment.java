@@ -22,6 +22,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.vr9.cv62.tvl.MainActivity;
@@ -33,9 +36,6 @@ import com.vr9.cv62.tvl.bean.PlantMap;
 
 import app.dialog.AppMediaUtils;
 import app.dialog.DialogUtil;
-import g.b.a.a.f_2;
-import g.b.a.a.n_2;
-import g.b.a.a.u;
 
 import java.util.Calendar;
 import java.util.List;
@@ -160,10 +160,10 @@ public class WaterFragment extends BaseFragment {
                         case MotionEvent.ACTION_DOWN:
                             // Equal and opposite offsets on DOWN and UP, so the icon ends where it
                             // started.
-                            waterImage.setY(waterImage.getY() + n_2.a(5.0F));
+                            waterImage.setY(waterImage.getY() + SizeUtils.dp2px(5.0F));
                             break;
                         case MotionEvent.ACTION_UP:
-                            waterImage.setY(waterImage.getY() - n_2.a(5.0F));
+                            waterImage.setY(waterImage.getY() - SizeUtils.dp2px(5.0F));
                             // pressing stays true for these 400 ms, so taps in between do not
                             // reopen the picker. haveDrink must be saved before updateWaterLevel,
                             // which reads it back. updateWaterLevel must run before recordDrink,
@@ -259,7 +259,7 @@ public class WaterFragment extends BaseFragment {
         int width = iv_water_height.getWidth();
         // getHeight() is 0 until layout has run, which is why refreshVoiceIcon delays this call.
         // Height is proportional to progress, so 0.5 fills half of the usable container height.
-        int height = (int) ((iv_container.getHeight() - n_2.a(50.0F)) * progress);
+        int height = (int) ((iv_container.getHeight() - SizeUtils.dp2px(50.0F)) * progress);
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_water_height.getLayoutParams();
         layoutParams.width = width;
@@ -463,9 +463,9 @@ public class WaterFragment extends BaseFragment {
             @Override
             public void run() {
                 // 截屏
-                final Bitmap screenshot = f_2.a(cl_all);
+                final Bitmap screenshot = ImageUtils.view2Bitmap(cl_all);
                 // 在主线程中更新UI
-                u.a(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // 关闭加载对话框

@@ -1,0 +1,50 @@
+package com.vr9.cv62.tvl;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds ContactUsActivity's views and routes the back button to onViewClicked.
+ */
+public class ContactUsActivity_ViewBinding implements Unbinder {
+    public ContactUsActivity target;
+    public View ivBackView;
+
+    @UiThread
+    public ContactUsActivity_ViewBinding(final ContactUsActivity target, View source) {
+        this.target = target;
+        target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
+        target.tv_copyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tv_copyright'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        this.ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ContactUsActivity target = this.target;
+        // A second unbind() throws, because target was already cleared.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.iv_screen = null;
+        target.tv_copyright = null;
+        this.ivBackView.setOnClickListener(null);
+        this.ivBackView = null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.vr9.cv62.tvl;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds EveryDayImageContentActivity's picture, title and text, and routes the back button to
+ * onViewClicked.
+ */
+public class EveryDayImageContentActivity_ViewBinding implements Unbinder {
+    public EveryDayImageContentActivity target;
+    public View ivBackView;
+
+    @UiThread
+    public EveryDayImageContentActivity_ViewBinding(final EveryDayImageContentActivity target, View source) {
+        this.target = target;
+        target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
+        target.iv_src = Utils.findRequiredViewAsType(source, R.id.iv_src, "field 'iv_src'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        this.ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EveryDayImageContentActivity target = this.target;
+        // A second unbind() throws, because target was already cleared.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.iv_screen = null;
+        target.iv_src = null;
+        target.tv_title = null;
+        target.tv_text = null;
+        this.ivBackView.setOnClickListener(null);
+        this.ivBackView = null;
+    }
+}
