@@ -11,10 +11,6 @@ import java.util.List;
  * app uses. The storage itself lives in org.litepal.crud.ModelStore.
  */
 public class LitePal {
-
-    private LitePal() {
-    }
-
     /**
      * Opens (or reopens) the database "litepal.db" for this application.
      */
@@ -26,7 +22,7 @@ public class LitePal {
      * Every row of the model's table, ordered by id.
      */
     public static <T> List<T> findAll(Class<T> modelClass) {
-        return ModelStore.query(modelClass, null, null, "id ASC");
+        return ModelStore.query(modelClass, null, null, "id");
     }
 
     /**

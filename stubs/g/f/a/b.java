@@ -88,9 +88,4 @@ public class b {
     public int hashCode() {
         return (year * 100 + month) * 100 + day;
     }
-
-    @Override
-    public String toString() {
-        return year + "." + month + "." + day;
-    }
 }

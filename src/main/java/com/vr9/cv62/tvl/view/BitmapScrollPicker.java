@@ -12,10 +12,6 @@ import java.util.List;
  */
 public class BitmapScrollPicker extends ScrollPickerView<Bitmap> {
 
-    public BitmapScrollPicker(Context context) {
-        super(context);
-    }
-
     public BitmapScrollPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -32,10 +32,6 @@ public abstract class ScrollPickerView<T> extends View {
     public float lastX;
     public Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ScrollPickerView(Context context) {
-        this(context, null);
-    }
-
     public ScrollPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -54,10 +50,6 @@ public abstract class ScrollPickerView<T> extends View {
         setSelectedPosition(selectedPosition);
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     /**
      * Moves to the position (clamped to the data) without calling the listener.
      */
@@ -65,10 +57,6 @@ public abstract class ScrollPickerView<T> extends View {
         selectedPosition = Math.max(0, Math.min(position, data.size() - 1));
         offset = selectedPosition * itemSpacing;
         invalidate();
-    }
-
-    public int getSelectedPosition() {
-        return selectedPosition;
     }
 
     public void setOnSelectedListener(OnSelectedListener listener) {
