@@ -44,24 +44,18 @@ public class TheDayDrinkActivity extends BaseActivity {
         int year = getIntent().getIntExtra("year", 0);
         int month = getIntent().getIntExtra("month", 0);
         int day = getIntent().getIntExtra("day", 0);
-        int id = getIntent().getIntExtra("id", -1);
+        int id = getIntent().getIntExtra("id", 0);
         tv_date.setText(year + "年" + month + "月" + day + "日");
 
-        List<DrinkRecord> drinkRecords = LitePal.findAll(DrinkRecord.class);
-        DrinkRecord record = id >= 0 && id < drinkRecords.size() ? drinkRecords.get(id) : null;
-        tv_drink_sum.setText("共喝水 " + (record == null ? 0 : record.getDrinkSum()) + " ml");
-
+        DrinkRecord record = LitePal.findAll(DrinkRecord.class).get(id);
+        tv_drink_sum.setText("共喝水 " + record.getDrinkSum() + " ml");
         // Index 0 of both lists is MainActivity's placeholder, not a drink.
-        int rows = 0;
-        if (record != null && record.getDrinkTime() != null && record.getDrinkNum() != null) {
-            List<String> times = record.getDrinkTime();
-            List<Integer> nums = record.getDrinkNum();
-            for (int i = 1; i < times.size() && i < nums.size(); i++) {
-                addRow(times.get(i) + "    " + nums.get(i) + "ml");
-                rows++;
-            }
+        List<String> times = record.getDrinkTime();
+        List<Integer> nums = record.getDrinkNum();
+        for (int i = 1; i < times.size(); i++) {
+            addRow(times.get(i) + "    " + nums.get(i) + "ml");
         }
-        if (rows == 0) addRow("这天还没有喝水记录");
+        if (times.size() == 1) addRow("这天还没有喝水记录");
     }
 
     public final void addRow(String text) {

@@ -34,7 +34,6 @@ public class PlantMapAdapter extends RecyclerView.Adapter<PlantMapAdapter.ViewHo
      * The plant id (0..18) whose name matches, or -1 when none does.
      */
     public static int findPlantId(String name) {
-        if (name == null || name.equals("")) return -1;
         for (int p = 0; p <= 18; p++) {
             if (AppMediaUtils.getFruitName(p).equals(name)) return p;
         }
@@ -51,7 +50,7 @@ public class PlantMapAdapter extends RecyclerView.Adapter<PlantMapAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         PlantMap plantMap = plantMaps.get(position);
-        String name = plantMap.getName() == null ? "" : plantMap.getName();
+        String name = plantMap.getName();
         int plantId = findPlantId(name);
         if (plantId >= 0) {
             // Stage 3 is the grown plant, as in WaterFragment.updatePlant.
@@ -68,7 +67,7 @@ public class PlantMapAdapter extends RecyclerView.Adapter<PlantMapAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return plantMaps == null ? 0 : plantMaps.size();
+        return plantMaps.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
