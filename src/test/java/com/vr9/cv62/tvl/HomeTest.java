@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,7 +27,8 @@ import java.util.List;
 import app.water.tracker.core.util.event.MessageEvent;
 
 /**
- * Job 3 (home tabs, back twice) and App's background events.
+ * Job 3 (home tabs, back twice), job 14 (ad and analytics on a normal start) and App's background
+ * events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -76,6 +80,18 @@ public class HomeTest {
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        assertTrue(analytics("finish"));
+    }
+
+    public static boolean analytics(String event) {
+        return ShadowLog.getLogsForTag("JAnalytics").stream().anyMatch(log -> log.msg.startsWith("onEvent " + event + " "));
+    }
+
+    @Test
+    public void aNormalStartOfANewUserAsksForTheAdAndReportsIt() {
+        PreferenceUtil.put("newUser", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(analytics("006-1.30600.0-new2"));
     }
 
     @Test
