@@ -13,16 +13,19 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for the LitePal ORM's storage, shared by LitePal, FluentQuery and DataSupport. One
  * SQLite table per model class (its simple name), with "id INTEGER PRIMARY KEY AUTOINCREMENT" and
  * a column per non-static field: int and boolean as INTEGER, String as TEXT, List<Integer> and
- * List<String> as TEXT holding a JSON array. Tables are created when first used.
+ * List<String> as TEXT holding a JSON array. Each table is created once, when first used.
  */
 public final class ModelStore {
     private static SQLiteOpenHelper helper;
+    private static final Set<Class<?>> createdTables = new HashSet<>();
 
     public static synchronized void open(Context context) {
         if (helper != null) helper.close();
@@ -35,6 +38,7 @@ public final class ModelStore {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
+        createdTables.clear();
     }
 
     public static synchronized <T> List<T> query(Class<T> modelClass, String selection, String[] args, String orderBy) {
@@ -68,6 +72,7 @@ public final class ModelStore {
 
     private static SQLiteDatabase database(Class<?> modelClass) {
         SQLiteDatabase db = helper.getWritableDatabase();
+        if (!createdTables.add(modelClass)) return db;
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + modelClass.getSimpleName() + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
             Class<?> type = field.getType();

@@ -3,7 +3,6 @@ package com.vr9.cv62.tvl;
 import static com.vr9.cv62.tvl.TestSupport.drag;
 import static com.vr9.cv62.tvl.TestSupport.layer;
 import static com.vr9.cv62.tvl.TestSupport.nextStarted;
-import static com.vr9.cv62.tvl.TestSupport.nextStartedClass;
 import static com.vr9.cv62.tvl.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -3,7 +3,6 @@ package com.vr9.cv62.tvl;
 import static com.vr9.cv62.tvl.TestSupport.idle;
 import static com.vr9.cv62.tvl.TestSupport.layer;
 import static com.vr9.cv62.tvl.TestSupport.nextStarted;
-import static com.vr9.cv62.tvl.TestSupport.nextStartedClass;
 import static com.vr9.cv62.tvl.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +53,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.AppMediaUtils;
-import app.dialog.DialogUtil;
 
 /**
  * Jobs 4 to 10 and 13: the daily record, drinking, the plant and its map, the cat, the music,
