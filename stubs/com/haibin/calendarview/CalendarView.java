@@ -22,7 +22,9 @@ import g.f.a.b;
  * a grid without header: 7 columns starting on Sunday, one row per week, a TextView per day of the
  * shown month holding its unpadded day number (its tag is the day's g.f.a.b), blank cells before
  * the 1st and after the last day. Today is bold and green, the selected day has a green
- * background, days outside the selectable range are grey. Clicking a day selects it.
+ * background, days outside the selectable range are grey. Clicking a day selects it. As in the
+ * library, a new select listener and a month change also report a selection that is no click:
+ * the day already selected, and today in today's month or else the 1st.
  */
 public class CalendarView extends LinearLayout {
     private static final int ACCENT = 0xFF00A938;
@@ -116,14 +118,19 @@ public class CalendarView extends LinearLayout {
 
     public void setOnCalendarSelectListener(j_2 listener) {
         selectListener = listener;
+        if (listener != null && inRange(selected)) listener.a(selected, false);
     }
 
     private void showMonth(int year, int month) {
         if (year == shownYear && month == shownMonth) return;
         shownYear = year;
         shownMonth = month;
+        Calendar now = Calendar.getInstance();
+        boolean thisMonth = now.get(Calendar.YEAR) == year && now.get(Calendar.MONTH) + 1 == month;
+        selected = new b(year, month, thisMonth ? now.get(Calendar.DAY_OF_MONTH) : 1);
         rebuild();
         if (monthChangeListener != null) monthChangeListener.a(year, month);
+        if (selectListener != null && inRange(selected)) selectListener.a(selected, false);
     }
 
     private void rebuild() {

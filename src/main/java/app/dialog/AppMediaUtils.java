@@ -145,7 +145,6 @@ public class AppMediaUtils {
         } else {
             soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 8);
         }
-        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 8);
 
         //加载声音
         soundId = soundPool.load(context, R.raw.music_cat, 2);
@@ -471,7 +470,7 @@ public class AppMediaUtils {
             Matrix matrix = new Matrix();
             matrix.postScale((float) targetLongSize / bitmapw, (float) targetShortSize / bitmaph);
             matrix.postRotate(rotation);
-            rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, targetLongSize, targetShortSize, matrix, true);
+            rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapw, bitmaph, matrix, true);
         }
 
         return rotatedBitmap;
@@ -516,8 +515,8 @@ public class AppMediaUtils {
                 @Override
                 public void run() {
                     // saveBitmapToFile catches its own errors, so onDone runs on this worker
-                    // thread even when the write failed. ShareRunnable therefore checks that the
-                    // file exists.
+                    // thread even when the write failed. ShareRunnable therefore checks the path
+                    // ("" after a failure) and that the file exists.
                     try {
                         AppMediaUtils.setSharePath(saveBitmapToFile(bitmap, fileName, context));
                         callback.onDone();
@@ -586,8 +585,8 @@ public class AppMediaUtils {
     }
 
     /**
-     * Writes a PNG to "<storage root>/shard/<fileName>", overwriting any same-named file. filePath
-     * is set before any step that can fail, so a path is returned even after a logged failure.
+     * Writes a PNG to "<storage root>/shard/<fileName>", overwriting any same-named file. A logged
+     * failure returns "".
      */
     public static String saveBitmapToFile(Bitmap bitmap, String fileName, Context mContext) throws IOException {
         String folderName = AppMediaUtils.getStorageRoot() + "/shard";
@@ -604,15 +603,16 @@ public class AppMediaUtils {
             if (!target.exists()) {
                 target.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(target);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(target)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             Log.e("asfsasf", "222");
             // Asks the media scanner to index the file so the gallery shows it.
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
         } catch (Exception e) {
             Log.e("asfsasf", "33");
+            filePath = "";
 
             e.printStackTrace();
         }
@@ -673,6 +673,8 @@ public class AppMediaUtils {
                     } else {
                         showToast(owner.context, "分享文件不存在");
                     }
+                } else if (AppMediaUtils.getSharePath().isEmpty()) {
+                    showToast(owner.context, "存入相册失败");
                 } else {
                     showToast(owner.context, "成功保存至相册");
                 }

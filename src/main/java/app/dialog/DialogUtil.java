@@ -492,12 +492,9 @@ public class DialogUtil {
                                         // denial means the system will no longer show the prompt.
                                         DialogUtil.setPermissionRequesting(((Activity) context).shouldShowRequestPermissionRationale(perArray[0]));
                                     }
-                                    // Checked before the key is written below. The denial that
-                                    // first sets the key reports nothing, and only later denials
-                                    // report false.
-                                    if (PreferenceUtil.getBoolean("needPermissionTips" + perArray[0], false)) {
-                                        resultCallback.onResult(false);
-                                    }
+                                    // Every denial reports false. The key below marks a
+                                    // permission that the system no longer prompts for.
+                                    resultCallback.onResult(false);
                                     if (!DialogUtil.isPermissionRequesting()) {
                                         PreferenceUtil.put("needPermissionTips" + perArray[0], true);
                                     }

@@ -88,6 +88,8 @@ public class CalendarSettingsTest {
         record.setDrinkSum(150);
         record.update(1);
         CalendarFragment calendar = openCalendar(main);
+        // The calendar selects today by itself: that is no tap and opens nothing.
+        assertNull(nextStarted());
         Calendar today = Calendar.getInstance();
         int day = today.get(Calendar.DAY_OF_MONTH);
 
@@ -124,6 +126,8 @@ public class CalendarSettingsTest {
         tap(main.findViewById(R.id.iv_last_month));
         month.add(Calendar.MONTH, -2);
         assertEquals(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月", calendar.tv_title.getText().toString());
+        // Passing today's month selected today, which has a record, without a tap.
+        assertNull(nextStarted());
 
         calendar.lastClickTime = 0;
         tap(main.findViewById(R.id.iv_mood_3));

@@ -76,6 +76,9 @@ public class HelpersTest {
         Bitmap tall = AppMediaUtils.scaleBitmap(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888), 1000, 1000);
         assertEquals(500, tall.getWidth());
         assertEquals(1000, tall.getHeight());
+        Bitmap turned = AppMediaUtils.scaleAndRotateBitmap(Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888), 1000, 1000, 90);
+        assertEquals(500, turned.getWidth());
+        assertEquals(1000, turned.getHeight());
     }
 
     @Test

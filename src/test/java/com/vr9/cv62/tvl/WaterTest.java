@@ -80,12 +80,14 @@ public class WaterTest {
     }
 
     /**
-     * The next press records the chosen amount.
+     * The next press records the chosen amount; more quick presses come within its 400 ms.
      */
-    public static void press(MainActivity main) {
+    public static void press(MainActivity main, int presses) {
         long t = SystemClock.uptimeMillis();
-        main.cl_water_btn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        main.cl_water_btn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        for (int i = 0; i < presses; i++) {
+            main.cl_water_btn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            main.cl_water_btn.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
         idle(1000);
     }
 
@@ -125,7 +127,7 @@ public class WaterTest {
         assertEquals(View.VISIBLE, water.cl_drink_dialog.getVisibility());
         tap(main.findViewById(R.id.iv_add));
         assertEquals("110ml", water.tv_drink_num.getText().toString());
-        press(main);
+        press(main, 1);
         assertFalse(water.pressing);
         assertEquals(View.GONE, water.cl_drink_dialog.getVisibility());
         assertEquals(110, PreferenceUtil.getInt("haveDrink", 0));
@@ -136,7 +138,7 @@ public class WaterTest {
         assertEquals(200, water.cupAmount);
         tap(main.findViewById(R.id.iv_cut));
         assertEquals(190, water.cupAmount);
-        press(main);
+        press(main, 2);
         assertEquals(300, PreferenceUtil.getInt("haveDrink", 0));
 
         DrinkRecord record = DataSupport.find(DrinkRecord.class, 1);
@@ -154,7 +156,7 @@ public class WaterTest {
         int plantId = PreferenceUtil.getInt("plantId", 0);
         openPanel(main);
         main.waterFragment.seekbar.setProgress(18);
-        press(main);
+        press(main, 1);
 
         PlantMap row = DataSupport.find(PlantMap.class, plantId + 1);
         String name = AppMediaUtils.getFruitName(plantId);
@@ -237,7 +239,7 @@ public class WaterTest {
     }
 
     @Test
-    public void shareAsksForStorageThenDownloadsAndSharesTheScreenshot() throws InterruptedException {
+    public void shareAsksForStorageThenDownloadsAndSharesTheScreenshot() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -251,8 +253,13 @@ public class WaterTest {
         assertEquals("今日饮水量：0ml", ((TextView) share.findViewById(R.id.tv_today_drink)).getText().toString());
         assertNotNull(((ImageView) share.findViewById(R.id.iv_share_picture)).getDrawable());
 
-        tap(share.findViewById(R.id.iv_down));
         File folder = new File(Environment.getExternalStorageDirectory(), "shard");
+        // A file in the folder's place makes the save fail, and the user is told so.
+        assertTrue(folder.createNewFile());
+        tap(share.findViewById(R.id.iv_down));
+        waitFor(() -> "存入相册失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(folder.delete());
+        tap(share.findViewById(R.id.iv_down));
         waitFor(() -> "成功保存至相册".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
@@ -265,6 +272,16 @@ public class WaterTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(main.getPackageName() + ".fileprovider", uri.getAuthority());
+    }
+
+    @Test
+    public void denyingStorageAfterTheExplanationSaysWhereToAllowIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        tap(main.findViewById(R.id.iv_share));
+        tap(layer(main).findViewById(R.id.tvAllow));
+        main.onRequestPermissionsResult(1033, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("请到设置-应用-权限管理中开启存储权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

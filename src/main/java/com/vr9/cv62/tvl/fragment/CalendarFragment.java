@@ -106,6 +106,9 @@ public class CalendarFragment extends BaseFragment {
                 calendarState.e(calendar.l());
                 calendarState.d(calendar.j());
                 Log.e("23`13`21", "onCalendarSelect: " + date);
+                // The calendar also selects a day by itself on start and month change: only a
+                // tap opens the day's records.
+                if (!isClick) return;
 
                 // Open the day's drink records if a record exists for the selected date
                 List<DrinkRecord> drinkRecords = LitePal.findAll(DrinkRecord.class);

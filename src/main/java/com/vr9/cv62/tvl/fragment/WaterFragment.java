@@ -165,12 +165,14 @@ public class WaterFragment extends BaseFragment {
                         case MotionEvent.ACTION_UP:
                             waterImage.setY(waterImage.getY() - SizeUtils.dp2px(5.0F));
                             // pressing stays true for these 400 ms, so taps in between do not
-                            // reopen the picker. haveDrink must be saved before updateWaterLevel,
+                            // reopen the picker; their tasks find it false and record nothing.
+                            // haveDrink must be saved before updateWaterLevel,
                             // which reads it back. updateWaterLevel must run before recordDrink,
                             // which uses the dailyGoal it loads.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!pressing) return;
                                     //隐藏选择
                                     hideView(cl_drink_dialog);
                                     //变化状态
@@ -459,11 +461,11 @@ public class WaterFragment extends BaseFragment {
         iv_map.setVisibility(View.INVISIBLE);
         iv_share.setVisibility(View.INVISIBLE);
 
+        // 截屏 (on the main thread, which owns the views)
+        final Bitmap screenshot = ImageUtils.view2Bitmap(cl_all);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // 截屏
-                final Bitmap screenshot = ImageUtils.view2Bitmap(cl_all);
                 // 在主线程中更新UI
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
@@ -508,7 +510,7 @@ public class WaterFragment extends BaseFragment {
     }
 
     public final void showRandomTip() {
-        int i = new Random().nextInt(7);
+        int i = new Random().nextInt(8);
         switch (i) {
             case 0:
                 tv_cat.setText("喝水时间到！");
