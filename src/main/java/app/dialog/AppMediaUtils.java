@@ -539,6 +539,7 @@ public class AppMediaUtils {
             return "";
         }
         AppMediaUtils.showLoadingDialog(context, "正在存入相册");
+        AppMediaUtils.setSharePath("");
         try {
             ImageSaver imageSaver = new ImageSaver(context, bitmap);
             imageSaver.saveAsync(new SaveCallbackImpl(share, context));
@@ -552,8 +553,8 @@ public class AppMediaUtils {
                 }
             });
         }
-        // The save is still running at this point, so this is the previous save's path, or "" if
-        // there was none.
+        // The path is cleared before the save starts, so this is "" while it runs (or this save's
+        // own path), never an earlier save's.
         return AppMediaUtils.sharePath;
     }
 

@@ -281,9 +281,8 @@ public class DialogUtil {
                 .onClick(R.id.iv_share, new OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        // An empty path means nothing has been saved in this dialog yet. The first
-                        // share tap only saves, and the share sheet opens on a later tap once a
-                        // path exists.
+                        // An empty path (saveToAlbum returns "" while its save runs) saves this
+                        // bitmap, and the save opens the share sheet when it is done.
                         if (shareFilePath.equals("")) {
                             shareFilePath = AppMediaUtils.saveToAlbum(context, bitmap, true);
                         } else {

@@ -6,6 +6,7 @@ import static com.vr9.cv62.tvl.TestSupport.nextStarted;
 import static com.vr9.cv62.tvl.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -272,6 +273,19 @@ public class WaterTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(main.getPackageName() + ".fileprovider", uri.getAuthority());
+
+        // A new screenshot, downloaded then shared, shares its own file and not the earlier one.
+        tap(share.findViewById(R.id.cl_share));
+        main.waterFragment.lastClickTime = 0;
+        tap(main.findViewById(R.id.iv_share));
+        waitFor(() -> main.findViewById(R.id.iv_down) != null && main.findViewById(R.id.ll_dialog_production) == null);
+        View second = layer(main);
+        tap(second.findViewById(R.id.iv_down));
+        waitFor(() -> main.findViewById(R.id.ll_dialog_production) == null);
+        tap(second.findViewById(R.id.iv_share));
+        waitFor(() -> main.findViewById(R.id.ll_dialog_production) == null);
+        Uri other = ((Intent) nextStarted().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotEquals(uri, other);
     }
 
     @Test
