@@ -12,16 +12,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Calendar;
 import java.util.List;
 
-import g.f.a.b;
-
 /**
- * Stand-in for the CalendarView month calendar (obfuscated member names kept). Shows one month as
- * a grid without header: 7 columns starting on Sunday, one row per week, a TextView per day of the
- * shown month holding its unpadded day number (its tag is the day's g.f.a.b), blank cells before
- * the 1st and after the last day. Today is bold and green, the selected day has a green
+ * Stand-in for the CalendarView month calendar. Shows one month as a grid without header: 7
+ * columns starting on Sunday, one row per week, a TextView per day of the shown month holding its
+ * unpadded day number (its tag is the day's Calendar), blank cells before the 1st and after the
+ * last day. Today is bold and green, the selected day has a green
  * background, days outside the selectable range are grey. Clicking a day selects it. As in the
  * library, a new select listener and a month change also report a selection that is no click:
  * the day already selected, and today in today's month or else the 1st.
@@ -36,11 +33,11 @@ public class CalendarView extends LinearLayout {
     private int maxKey = key(2099, 12, 31);
     private int shownYear;
     private int shownMonth;
-    private b selected;
-    private l_2 monthChangeListener;
-    private n_2 weekChangeListener;
-    private f_2 interceptListener;
-    private j_2 selectListener;
+    private Calendar selected;
+    private OnMonthChangeListener monthChangeListener;
+    private OnWeekChangeListener weekChangeListener;
+    private OnCalendarInterceptListener interceptListener;
+    private OnCalendarSelectListener selectListener;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -49,18 +46,18 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        Calendar now = Calendar.getInstance();
-        shownYear = now.get(Calendar.YEAR);
-        shownMonth = now.get(Calendar.MONTH) + 1;
-        selected = new b(shownYear, shownMonth, now.get(Calendar.DAY_OF_MONTH));
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        shownYear = now.get(java.util.Calendar.YEAR);
+        shownMonth = now.get(java.util.Calendar.MONTH) + 1;
+        selected = new Calendar(shownYear, shownMonth, now.get(java.util.Calendar.DAY_OF_MONTH));
         rebuild();
     }
 
     /**
      * Sets the selectable range (months 1-12). Days outside it are shown grey and cannot be
-     * selected, and c()/d() do not move to months entirely outside it.
+     * selected, and scrollToNext()/scrollToPre() do not move to months entirely outside it.
      */
-    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         minKey = key(minYear, minMonth, minDay);
         maxKey = key(maxYear, maxMonth, maxDay);
         rebuild();
@@ -76,15 +73,15 @@ public class CalendarView extends LinearLayout {
     /**
      * Shows the current month.
      */
-    public void b() {
-        Calendar now = Calendar.getInstance();
-        showMonth(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+    public void scrollToCurrent() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        showMonth(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1);
     }
 
     /**
      * Shows the next month, unless it starts after the end of the range.
      */
-    public void c() {
+    public void scrollToNext() {
         int year = shownMonth == 12 ? shownYear + 1 : shownYear;
         int month = shownMonth == 12 ? 1 : shownMonth + 1;
         if (key(year, month, 1) > maxKey) return;
@@ -94,51 +91,51 @@ public class CalendarView extends LinearLayout {
     /**
      * Shows the previous month, unless it ends before the start of the range.
      */
-    public void d() {
+    public void scrollToPre() {
         int year = shownMonth == 1 ? shownYear - 1 : shownYear;
         int month = shownMonth == 1 ? 12 : shownMonth - 1;
         if (key(year, month, daysIn(year, month)) < minKey) return;
         showMonth(year, month);
     }
 
-    public void setOnMonthChangeListener(l_2 listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthChangeListener = listener;
     }
 
     /**
      * Kept for the week view; the month view shown here never reports week changes.
      */
-    public void setOnWeekChangeListener(n_2 listener) {
+    public void setOnWeekChangeListener(OnWeekChangeListener listener) {
         weekChangeListener = listener;
     }
 
-    public void setOnCalendarInterceptListener(f_2 listener) {
+    public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
         interceptListener = listener;
     }
 
-    public void setOnCalendarSelectListener(j_2 listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
-        if (listener != null && inRange(selected)) listener.a(selected, false);
+        if (listener != null && inRange(selected)) listener.onCalendarSelect(selected, false);
     }
 
     private void showMonth(int year, int month) {
         if (year == shownYear && month == shownMonth) return;
         shownYear = year;
         shownMonth = month;
-        Calendar now = Calendar.getInstance();
-        boolean thisMonth = now.get(Calendar.YEAR) == year && now.get(Calendar.MONTH) + 1 == month;
-        selected = new b(year, month, thisMonth ? now.get(Calendar.DAY_OF_MONTH) : 1);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        boolean thisMonth = now.get(java.util.Calendar.YEAR) == year && now.get(java.util.Calendar.MONTH) + 1 == month;
+        selected = new Calendar(year, month, thisMonth ? now.get(java.util.Calendar.DAY_OF_MONTH) : 1);
         rebuild();
-        if (monthChangeListener != null) monthChangeListener.a(year, month);
-        if (selectListener != null && inRange(selected)) selectListener.a(selected, false);
+        if (monthChangeListener != null) monthChangeListener.onMonthChange(year, month);
+        if (selectListener != null && inRange(selected)) selectListener.onCalendarSelect(selected, false);
     }
 
     private void rebuild() {
         removeAllViews();
-        Calendar first = Calendar.getInstance();
+        java.util.Calendar first = java.util.Calendar.getInstance();
         first.clear();
         first.set(shownYear, shownMonth - 1, 1);
-        int offset = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        int offset = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
         int days = daysIn(shownYear, shownMonth);
         int rows = (offset + days + 6) / 7;
         int rowHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ROW_HEIGHT_DP,
@@ -148,16 +145,16 @@ public class CalendarView extends LinearLayout {
             line.setOrientation(HORIZONTAL);
             for (int column = 0; column < 7; column++) {
                 int day = row * 7 + column - offset + 1;
-                View cell = day >= 1 && day <= days ? dayCell(new b(shownYear, shownMonth, day)) : new View(getContext());
+                View cell = day >= 1 && day <= days ? dayCell(new Calendar(shownYear, shownMonth, day)) : new View(getContext());
                 line.addView(cell, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
             }
             addView(line, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
         }
     }
 
-    private TextView dayCell(b day) {
+    private TextView dayCell(Calendar day) {
         TextView cell = new TextView(getContext());
-        cell.setText(String.valueOf(day.c()));
+        cell.setText(String.valueOf(day.getDay()));
         cell.setGravity(Gravity.CENTER);
         cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         cell.setTag(day);
@@ -166,7 +163,7 @@ public class CalendarView extends LinearLayout {
         return cell;
     }
 
-    private void style(TextView cell, b day) {
+    private void style(TextView cell, Calendar day) {
         boolean inRange = inRange(day);
         if (day.equals(selected) && inRange) {
             GradientDrawable background = new GradientDrawable();
@@ -176,9 +173,9 @@ public class CalendarView extends LinearLayout {
             cell.setTextColor(Color.WHITE);
         } else {
             cell.setBackground(null);
-            cell.setTextColor(!inRange ? DISABLED_COLOR : day.d() ? ACCENT : DAY_COLOR);
+            cell.setTextColor(!inRange ? DISABLED_COLOR : day.isCurrentDay() ? ACCENT : DAY_COLOR);
         }
-        cell.setTypeface(day.d() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        cell.setTypeface(day.isCurrentDay() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
     }
 
     /**
@@ -189,27 +186,27 @@ public class CalendarView extends LinearLayout {
             ViewGroup line = (ViewGroup) getChildAt(row);
             for (int column = 0; column < line.getChildCount(); column++) {
                 View cell = line.getChildAt(column);
-                if (cell instanceof TextView && cell.getTag() instanceof b) style((TextView) cell, (b) cell.getTag());
+                if (cell instanceof TextView && cell.getTag() instanceof Calendar) style((TextView) cell, (Calendar) cell.getTag());
             }
         }
     }
 
-    private void onDayClicked(b day) {
-        if (interceptListener != null && interceptListener.a(day)) {
-            interceptListener.a(day, true);
+    private void onDayClicked(Calendar day) {
+        if (interceptListener != null && interceptListener.onCalendarIntercept(day)) {
+            interceptListener.onCalendarInterceptClick(day, true);
             return;
         }
         if (!inRange(day)) {
-            if (selectListener != null) selectListener.a(day);
+            if (selectListener != null) selectListener.onCalendarOutOfRange(day);
             return;
         }
         selected = day;
         restyle();
-        if (selectListener != null) selectListener.a(day, true);
+        if (selectListener != null) selectListener.onCalendarSelect(day, true);
     }
 
-    private boolean inRange(b day) {
-        int k = key(day.n(), day.f(), day.c());
+    private boolean inRange(Calendar day) {
+        int k = key(day.getYear(), day.getMonth(), day.getDay());
         return k >= minKey && k <= maxKey;
     }
 
@@ -218,33 +215,39 @@ public class CalendarView extends LinearLayout {
     }
 
     private static int daysIn(int year, int month) {
-        Calendar calendar = Calendar.getInstance();
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, 1);
-        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
     }
 
     /** Month change: year and month (1-12) now shown. */
-    public interface l_2 {
-        void a(int year, int month);
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
     }
 
     /** Week change (week view only). */
-    public interface n_2 {
-        void a(List<b> weekCalendars);
+    public interface OnWeekChangeListener {
+        void onWeekChange(List<Calendar> weekCalendars);
     }
 
-    /** Intercept: a(b) returning true blocks selecting that day, which is then passed to a(b, true). */
-    public interface f_2 {
-        boolean a(b calendar);
+    /**
+     * Intercept: onCalendarIntercept returning true blocks selecting that day, which is then passed
+     * to onCalendarInterceptClick.
+     */
+    public interface OnCalendarInterceptListener {
+        boolean onCalendarIntercept(Calendar calendar);
 
-        void a(b calendar, boolean isClick);
+        void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
-    /** Selection: a(b, isClick) for a selected day, a(b) for a tap on a day outside the range. */
-    public interface j_2 {
-        void a(b calendar, boolean isClick);
+    /**
+     * Selection: onCalendarSelect for a selected day, onCalendarOutOfRange for a tap on a day
+     * outside the range.
+     */
+    public interface OnCalendarSelectListener {
+        void onCalendarSelect(Calendar calendar, boolean isClick);
 
-        void a(b calendar);
+        void onCalendarOutOfRange(Calendar calendar);
     }
 }

@@ -12,13 +12,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.TheDayDrinkActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.bean.DrinkRecord;
-
-import g.f.a.b;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -56,7 +55,7 @@ public class CalendarFragment extends BaseFragment {
      * This field is static, so every CalendarFragment shares one instance and it outlives view
      * recreation.
      */
-    public static b calendarState = new b();
+    public static Calendar calendarState = new Calendar();
 
     @SuppressLint("SetTextI18n")
     public final void initCalendar() {
@@ -69,42 +68,42 @@ public class CalendarFragment extends BaseFragment {
         tv_title.setText(split[0] + "年" + split[1] + "月");
         // The first argument is the current year minus 100, so 2024 gives 1924. The last three are
         // fixed at 2099, 12, 31.
-        calendarView.a(Integer.parseInt(split[0]) - 100, 1, 1,
+        calendarView.setRange(Integer.parseInt(split[0]) - 100, 1, 1,
                 2099, 12, 31);
         calendarView.update();
-        calendarView.b();
-        calendarView.setOnMonthChangeListener(new CalendarView.l_2() {
+        calendarView.scrollToCurrent();
+        calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
-            public void a(int year, int month) {
+            public void onMonthChange(int year, int month) {
                 tv_title.setText(year + "年" + month + "月");
             }
         });
-        calendarView.setOnWeekChangeListener(new CalendarView.n_2() {
+        calendarView.setOnWeekChangeListener(new CalendarView.OnWeekChangeListener() {
             @Override
-            public void a(List<b> weekCalendars) {
+            public void onWeekChange(List<Calendar> weekCalendars) {
             }
         });
-        calendarView.setOnCalendarInterceptListener(new CalendarView.f_2() {
+        calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
-            public boolean a(b calendar) {
+            public boolean onCalendarIntercept(Calendar calendar) {
                 return false;
             }
 
             @Override
-            public void a(b calendar, boolean isClick) {
+            public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
             }
         });
-        calendarView.setOnCalendarSelectListener(new CalendarView.j_2() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void a(b calendar, boolean isClick) {
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
 
                 // This is compared to DrinkRecord.getDate() by exact string equality. Stored dates
                 // must use the same dot-separated text with identical padding, or they never
                 // match.
-                String date = calendar.n() + "." + calendar.f() + "." + calendar.c();
-                calendarState.a(calendar.d());
-                calendarState.e(calendar.l());
-                calendarState.d(calendar.j());
+                String date = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
+                calendarState.setCurrentDay(calendar.isCurrentDay());
+                calendarState.setScheme(calendar.getScheme());
+                calendarState.setWeek(calendar.getWeek());
                 Log.e("23`13`21", "onCalendarSelect: " + date);
                 // The calendar also selects a day by itself on start and month change: only a
                 // tap opens the day's records.
@@ -117,9 +116,9 @@ public class CalendarFragment extends BaseFragment {
                 for (int i = 0; i < drinkRecords.size(); i++) {
                     if (drinkRecords.get(i).getDate().equals(date)) {
                         Intent intent = new Intent(requireContext(), TheDayDrinkActivity.class);
-                        intent.putExtra("year", calendar.n());
-                        intent.putExtra("month", calendar.f());
-                        intent.putExtra("day", calendar.c());
+                        intent.putExtra("year", calendar.getYear());
+                        intent.putExtra("month", calendar.getMonth());
+                        intent.putExtra("day", calendar.getDay());
                         // "id" is the position in this findAll() list, not a database key, so it
                         // only identifies a record against the same list order.
                         intent.putExtra("id", i);
@@ -133,7 +132,7 @@ public class CalendarFragment extends BaseFragment {
 
             @Override
 
-            public void a(b calendar) {
+            public void onCalendarOutOfRange(Calendar calendar) {
 
             }
 
@@ -162,10 +161,10 @@ public class CalendarFragment extends BaseFragment {
         if (isFastClick()) return;
         switch (view.getId()) {
             case R.id.iv_last_month:
-                calendarView.d();
+                calendarView.scrollToPre();
                 break;
             case R.id.iv_next_month:
-                calendarView.c();
+                calendarView.scrollToNext();
                 break;
             case R.id.iv_mood_1:
                 setMoodIcon(1);
