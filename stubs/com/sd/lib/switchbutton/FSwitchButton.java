@@ -7,17 +7,15 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g.j.a.a.c_2;
-
 /**
  * Stand-in for the FSwitchButton on/off switch: a rounded track (green when on, grey when off)
  * with a white thumb at the right (on) or left (off). A click toggles it and notifies the
  * callback. Starts off.
  */
-public class FSwitchButton extends View implements c_2 {
+public class FSwitchButton extends View implements SwitchButton {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean checked;
-    private c_2.a callback;
+    private OnCheckedChangeCallback callback;
 
     public FSwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,22 +23,22 @@ public class FSwitchButton extends View implements c_2 {
     }
 
     @Override
-    public boolean a(boolean checked, boolean anim, boolean notifyCallback) {
+    public boolean setChecked(boolean checked, boolean anim, boolean notifyCallback) {
         boolean changed = this.checked != checked;
         this.checked = checked;
         invalidate();
-        if (changed && notifyCallback && callback != null) callback.a(checked, this);
+        if (changed && notifyCallback && callback != null) callback.onCheckedChanged(checked, this);
         return changed;
     }
 
     @Override
-    public void setOnCheckedChangeCallback(c_2.a callback) {
+    public void setOnCheckedChangeCallback(OnCheckedChangeCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public boolean performClick() {
-        a(!checked, true, true);
+        setChecked(!checked, true, true);
         return super.performClick();
     }
 

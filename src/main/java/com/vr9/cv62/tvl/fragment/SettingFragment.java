@@ -14,6 +14,7 @@ import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sd.lib.switchbutton.FSwitchButton;
+import com.sd.lib.switchbutton.SwitchButton;
 import com.vr9.cv62.tvl.ContactUsActivity;
 import com.vr9.cv62.tvl.PersonalInformationOneActivity;
 import com.vr9.cv62.tvl.PrecautionsActivity;
@@ -24,7 +25,6 @@ import com.vr9.cv62.tvl.base.BaseFragment;
 
 import app.dialog.AppMediaUtils;
 import app.dialog.DialogUtil;
-import g.j.a.a.c_2;
 
 /**
  * Settings tab with a music switch, a privacy-policy tag, and links to the profile, target,
@@ -56,9 +56,9 @@ public class SettingFragment extends BaseFragment {
         // Synced before the callback is registered, so this first sync cannot reach the callback
         // below.
         refreshMusicSwitch();
-        sb_music.setOnCheckedChangeCallback(new c_2.a() {
+        sb_music.setOnCheckedChangeCallback(new SwitchButton.OnCheckedChangeCallback() {
             @Override
-            public void a(boolean checked, c_2 switchButton) {
+            public void onCheckedChanged(boolean checked, SwitchButton switchButton) {
                 // The preference is written in both branches, so later refreshMusicSwitch() calls
                 // show the same state.
                 if (checked) {
@@ -140,8 +140,8 @@ public class SettingFragment extends BaseFragment {
 
     public final void refreshMusicSwitch() {
         // musicOpen defaults to true, so with no saved value the switch reads as on.
-        if (PreferenceUtil.getBoolean("musicOpen", true)) sb_music.a(true, false, false);
-        else sb_music.a(false, false, false);
+        if (PreferenceUtil.getBoolean("musicOpen", true)) sb_music.setChecked(true, false, false);
+        else sb_music.setChecked(false, false, false);
     }
 
     @Override
