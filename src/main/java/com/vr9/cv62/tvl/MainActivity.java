@@ -120,19 +120,18 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * App.j of 0 shows the full-screen ad and 1 opens the saved "notifyUrl"; it is reset to 0
-     * afterwards, so each value is handled once.
+     * App.launchSource of 0 shows the full-screen ad and 1 opens the saved "notifyUrl"; it is reset
+     * to 0 afterwards, so each value is handled once.
      */
     public final void handleLaunchIntent() {
-        int i = App.j;
-        if (i == 0) {
+        if (App.launchSource == 0) {
             Log.e("hhc", "用户正常启动进入");
             showFullScreenAd();
-        } else if (i == 1) {
+        } else if (App.launchSource == 1) {
             Log.e("hhc", "用户点击通知进入");
             openUrl(PreferenceUtil.getString("notifyUrl", ""));
         }
-        App.j = 0;
+        App.launchSource = 0;
     }
 
     /**

@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // The reminder notification starts this screen with "fromNotify"
         if (getIntent() != null && getIntent().getBooleanExtra("fromNotify", false)) {
-            App.j = 1;
+            App.launchSource = 1;
         }
         initPlantMap();
         if (PreferenceUtil.getBoolean("agreePrivacy", false)) {

@@ -18,7 +18,7 @@ public class App extends Application {
     /**
      * 0 for a normal start, 1 when the app was opened from the reminder notification.
      */
-    public static int j = 0;
+    public static int launchSource = 0;
     /**
      * True when the remote config names a version newer than this app's.
      */
