@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.opengl.EGL14;
 import android.opengl.GLES10;
 import android.os.Build;
 import android.os.Environment;
@@ -401,8 +402,7 @@ public class AppMediaUtils {
         int[] surfaceAttributes = new int[]{EGL10.EGL_WIDTH, 64, EGL10.EGL_HEIGHT, 64, EGL10.EGL_NONE};
         EGLSurface surface = egl.eglCreatePbufferSurface(display, config, surfaceAttributes);
 
-        // 0x3098 is EGL_CONTEXT_CLIENT_VERSION
-        int[] contextAttributes = new int[]{0x3098, 1,
+        int[] contextAttributes = new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 1,
                 EGL10.EGL_NONE};
         // The client version attribute asks for a GLES 1 context, matching the GLES10 query below.
         EGLContext context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, contextAttributes);

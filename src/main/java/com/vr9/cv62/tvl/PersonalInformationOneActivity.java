@@ -51,14 +51,13 @@ public class PersonalInformationOneActivity extends BaseActivity {
         // Must be read before initWeightPicker, because the picker's start position is derived
         // from it.
         this.weight = PreferenceUtil.getFloat("UserWeight", 50.0f);
-        // sex 1 (the default) shows the woman check and 2 shows the man check. Visibility 4 is
-        // INVISIBLE and 0 is VISIBLE.
+        // sex 1 (the default) shows the woman check and 2 shows the man check.
         if (PreferenceUtil.getInt("sex", 1) == 1) {
-            this.iv_choose_man.setVisibility(4);
-            this.iv_choose_woman.setVisibility(0);
+            this.iv_choose_man.setVisibility(View.INVISIBLE);
+            this.iv_choose_woman.setVisibility(View.VISIBLE);
         } else {
-            this.iv_choose_woman.setVisibility(4);
-            this.iv_choose_man.setVisibility(0);
+            this.iv_choose_woman.setVisibility(View.INVISIBLE);
+            this.iv_choose_man.setVisibility(View.VISIBLE);
         }
         setStatusHeight(this.iv_screen);
         initWeightPicker();
@@ -80,7 +79,7 @@ public class PersonalInformationOneActivity extends BaseActivity {
         // entered with canBack.
         if (getIntent() != null && getIntent().getBooleanExtra("canBack", false)) {
             PreferenceUtil.put("canBack", true);
-            this.iv_back.setVisibility(0);
+            this.iv_back.setVisibility(View.VISIBLE);
         }
         addScaleTouch(this.iv_next);
     }
@@ -103,8 +102,8 @@ public class PersonalInformationOneActivity extends BaseActivity {
                 finish();
                 return;
             case R.id.iv_man:
-                this.iv_choose_woman.setVisibility(4);
-                this.iv_choose_man.setVisibility(0);
+                this.iv_choose_woman.setVisibility(View.INVISIBLE);
+                this.iv_choose_man.setVisibility(View.VISIBLE);
                 // The values match the read in initView: man is 2, woman is 1.
                 PreferenceUtil.put("sex", 2);
                 return;
@@ -118,8 +117,8 @@ public class PersonalInformationOneActivity extends BaseActivity {
                 }
                 return;
             case R.id.iv_woman:
-                this.iv_choose_man.setVisibility(4);
-                this.iv_choose_woman.setVisibility(0);
+                this.iv_choose_man.setVisibility(View.INVISIBLE);
+                this.iv_choose_woman.setVisibility(View.VISIBLE);
                 PreferenceUtil.put("sex", 1);
                 return;
             default:

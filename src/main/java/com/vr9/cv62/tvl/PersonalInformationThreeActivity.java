@@ -47,25 +47,25 @@ public class PersonalInformationThreeActivity extends BaseActivity {
     public final void updateMoveSelection(int selection) {
         // Any value outside 1–4 leaves all four marks as the layout set them.
         if (selection == 1) {
-            this.iv_choose_move_1.setVisibility(0);
-            this.iv_choose_move_2.setVisibility(4);
-            this.iv_choose_move_3.setVisibility(4);
-            this.iv_choose_move_4.setVisibility(4);
+            this.iv_choose_move_1.setVisibility(View.VISIBLE);
+            this.iv_choose_move_2.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_3.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_4.setVisibility(View.INVISIBLE);
         } else if (selection == 2) {
-            this.iv_choose_move_1.setVisibility(4);
-            this.iv_choose_move_2.setVisibility(0);
-            this.iv_choose_move_3.setVisibility(4);
-            this.iv_choose_move_4.setVisibility(4);
+            this.iv_choose_move_1.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_2.setVisibility(View.VISIBLE);
+            this.iv_choose_move_3.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_4.setVisibility(View.INVISIBLE);
         } else if (selection == 3) {
-            this.iv_choose_move_1.setVisibility(4);
-            this.iv_choose_move_2.setVisibility(4);
-            this.iv_choose_move_3.setVisibility(0);
-            this.iv_choose_move_4.setVisibility(4);
+            this.iv_choose_move_1.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_2.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_3.setVisibility(View.VISIBLE);
+            this.iv_choose_move_4.setVisibility(View.INVISIBLE);
         } else if (selection == 4) {
-            this.iv_choose_move_1.setVisibility(4);
-            this.iv_choose_move_2.setVisibility(4);
-            this.iv_choose_move_3.setVisibility(4);
-            this.iv_choose_move_4.setVisibility(0);
+            this.iv_choose_move_1.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_2.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_3.setVisibility(View.INVISIBLE);
+            this.iv_choose_move_4.setVisibility(View.VISIBLE);
         }
     }
 

@@ -55,7 +55,7 @@ public class PlantMapAdapter extends RecyclerView.Adapter<PlantMapAdapter.ViewHo
         if (plantId >= 0) {
             // Stage 3 is the grown plant, as in WaterFragment.updatePlant.
             holder.iv_plant.setBackgroundColor(0x00000000);
-            holder.iv_plant.setImageResource(plantId * 4 + 2131624056 + 3);
+            holder.iv_plant.setImageResource(plantId * 4 + R.mipmap.ic_plant_0_0 + 3);
         } else {
             // No picture for a plant never grown (or an unknown name): a grey block instead.
             holder.iv_plant.setImageDrawable(null);

@@ -280,18 +280,18 @@ public class WaterFragment extends BaseFragment {
             iv_plant.setVisibility(View.VISIBLE);
             // Each plant takes four consecutive ids from this base. plantId 2 uses base + 8
             // through base + 11, one per stage.
-            iv_plant.setImageResource(plantId * 4 + 2131624056);
+            iv_plant.setImageResource(plantId * 4 + R.mipmap.ic_plant_0_0);
         } else if (progress >= 0.3 && progress < 0.6) {
             iv_plant.setVisibility(View.VISIBLE);
 
-            iv_plant.setImageResource(plantId * 4 + 2131624056 + 1);
+            iv_plant.setImageResource(plantId * 4 + R.mipmap.ic_plant_0_0 + 1);
         } else if (progress >= 0.6 && progress < 1) {
             iv_plant.setVisibility(View.VISIBLE);
 
-            iv_plant.setImageResource(plantId * 4 + 2131624056 + 2);
+            iv_plant.setImageResource(plantId * 4 + R.mipmap.ic_plant_0_0 + 2);
         } else {
             iv_plant.setVisibility(View.VISIBLE);
-            iv_plant.setImageResource(plantId * 4 + 2131624056 + 3);
+            iv_plant.setImageResource(plantId * 4 + R.mipmap.ic_plant_0_0 + 3);
         }
     }
 
