@@ -124,10 +124,10 @@ public class WaterFragment extends BaseFragment {
             }
         }
         //按钮缩放
-        addScaleTouch2(waterButton);
-        addScaleTouch2(iv_map);
-        addScaleTouch2(iv_voice);
-        addScaleTouch2(iv_share);
+        addScaleTouch(waterButton);
+        addScaleTouch(iv_map);
+        addScaleTouch(iv_voice);
+        addScaleTouch(iv_share);
         //音乐状态更新
         refreshVoiceIcon();
 
