@@ -53,31 +53,33 @@ public class PageScaleListener implements ViewPager.OnPageChangeListener, ViewPa
         // Direction comes from comparing with the previous offset, so the first callback after
         // creation counts as not sliding left.
         boolean isSlidingLeft = lastOffset > positionOffset;
-        int leftIndex;
-        int rightIndex;
-        float rightOffset;
+        // The page being left shrinks back to 1.0 and the page being entered grows to 1.1, as the
+        // entering progress goes from 0 to 1.
+        int enteringIndex;
+        int leavingIndex;
+        float enteringProgress;
         if (isSlidingLeft) {
-            rightIndex = position + 1;
-            leftIndex = position;
-            rightOffset = 1 - positionOffset;
+            leavingIndex = position + 1;
+            enteringIndex = position;
+            enteringProgress = 1 - positionOffset;
         } else {
-            rightOffset = positionOffset;
-            rightIndex = leftIndex = position;
-            leftIndex = position + 1;
+            enteringProgress = positionOffset;
+            leavingIndex = position;
+            enteringIndex = position + 1;
         }
         // Skips the frame when a needed index would pass the last page.
-        if (leftIndex > (adapter.getCount() - 1) || rightIndex > (adapter.getCount() - 1)) return;
-        View leftView = adapter.getItemView(rightIndex);
-        if (leftView != null && scaled) {
+        if (enteringIndex > (adapter.getCount() - 1) || leavingIndex > (adapter.getCount() - 1)) return;
+        View leavingView = adapter.getItemView(leavingIndex);
+        if (leavingView != null && scaled) {
             // Example: offset 0.25 while not sliding left gives page position 1.075 and position +
             // 1 gives 1.025, always summing to 2.1.
-            leftView.setScaleX((float) (1 + 0.1 * (1 - rightOffset)));
-            leftView.setScaleY((float) (1 + 0.1 * (1 - rightOffset)));
+            leavingView.setScaleX((float) (1 + 0.1 * (1 - enteringProgress)));
+            leavingView.setScaleY((float) (1 + 0.1 * (1 - enteringProgress)));
         }
-        View rightView = adapter.getItemView(leftIndex);
-        if (rightView != null && scaled) {
-            rightView.setScaleX((float) (1 + 0.1 * rightOffset));
-            rightView.setScaleY((float) (1 + 0.1 * rightOffset));
+        View enteringView = adapter.getItemView(enteringIndex);
+        if (enteringView != null && scaled) {
+            enteringView.setScaleX((float) (1 + 0.1 * enteringProgress));
+            enteringView.setScaleY((float) (1 + 0.1 * enteringProgress));
         }
         this.lastOffset = positionOffset;
     }
