@@ -396,7 +396,6 @@ public class AppMediaUtils {
         EGLConfig[] configs = new EGLConfig[1];
         int[] numConfigs = new int[1];
         egl.eglChooseConfig(display, configAttributes, configs, configs.length, numConfigs);
-        int numConfig = numConfigs[0];
         EGLConfig config = configs[0];
 
         int[] surfaceAttributes = new int[]{EGL10.EGL_WIDTH, 64, EGL10.EGL_HEIGHT, 64, EGL10.EGL_NONE};
@@ -731,9 +730,9 @@ public class AppMediaUtils {
     /**
      * Values not listed in the switch return "".
      */
-    public static String getFruitName(int month) {
+    public static String getFruitName(int plantId) {
 
-        switch (month) {
+        switch (plantId) {
             case 0:
                 return "番茄";
             case 1:
@@ -780,26 +779,26 @@ public class AppMediaUtils {
     }
 
     /**
-     * equals is read once before the request and is true when "update_version" is empty. If the
-     * timestamp fetch fails, local epoch seconds are used instead. The callback fires before
-     * isAudit is cleared, so it still sees the old value.
+     * updateVersionEmpty is read once before the request and is true when "update_version" is
+     * empty. If the timestamp fetch fails, local epoch seconds are used instead. The callback fires
+     * before isAudit is cleared, so it still sees the old value.
      */
     public static void checkRemoteConfig(ResultCallback callback) {
-        boolean equals = BFYConfig.getOtherParamsForKey("update_version", "").equals("");
+        boolean updateVersionEmpty = BFYConfig.getOtherParamsForKey("update_version", "").equals("");
         BFYRequest.getTimeStamp((ok, s) -> {
             if (ok) {
 
                 BFYRequest.getParams(s, BFYConfig.getLastUpdateTime(), result -> {
                     Log.e("asfafa0", "asd= " + BFYConfig.getOtherParamsForKey("isNeedAmend",""));
                     callback.onResult(result);
-                        if (equals){
+                        if (updateVersionEmpty){
                             PreferenceUtil.put("isAudit",false);
                         }
                 });
             } else {
                 BFYRequest.getParams(String.valueOf(System.currentTimeMillis() / 1000), BFYConfig.getLastUpdateTime(), result -> {
                     callback.onResult(result);
-                        if (equals){
+                        if (updateVersionEmpty){
                             PreferenceUtil.put("isAudit",false);
                         }
                 });

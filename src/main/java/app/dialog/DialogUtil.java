@@ -477,9 +477,9 @@ public class DialogUtil {
                         public void onClick(AnyLayer layer, View v) {
                             ActivityCompat.requestPermissions((Activity) context,
                                     perArray, requestCode);
-                            ((BFYBaseActivity) context).permissionsLinsten = (requestCode1, permissions, grantResults) -> {
+                            ((BFYBaseActivity) context).permissionsLinsten = (resultRequestCode, permissions, grantResults) -> {
                                 // Results for other request codes are ignored.
-                                if (requestCode!= requestCode1) return;
+                                if (requestCode!= resultRequestCode) return;
                                 //权限已授予
                                 if (DialogUtil.hasPermissions(context, perArray)) {
                                     resultCallback.onResult(true);
@@ -522,9 +522,9 @@ public class DialogUtil {
     }
 
     @NonNull
-    public static SpannableString makeClickableLink(Context context, String title, int isUser) {
+    public static SpannableString makeClickableLink(Context context, String title, int agreementType) {
         SpannableString spannableString = new SpannableString(title);
-        spannableString.setSpan(new AgreementSpan(context, ContextCompat.getColor(context, R.color.cl_00A938), isUser),
+        spannableString.setSpan(new AgreementSpan(context, ContextCompat.getColor(context, R.color.cl_00A938), agreementType),
                 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
