@@ -64,11 +64,11 @@ public class PersonalInformationFourActivity extends BaseActivity {
             @Override
             public void onSelected(int position) {
                 // Each picker step is 20 ml, starting at 600 ml
-                int progress = (position * 20) + 600;
-                PersonalInformationFourActivity.this.tvWater.setText(String.valueOf(progress));
-                PersonalInformationFourActivity.this.tv_drink_num.setText(progress + " ml");
-                PersonalInformationFourActivity.this.tv_tip.setText("您的每日喝水目标：" + progress + "ml");
-                PersonalInformationFourActivity.this.waterGoal = progress;
+                int goal = (position * 20) + 600;
+                PersonalInformationFourActivity.this.tvWater.setText(String.valueOf(goal));
+                PersonalInformationFourActivity.this.tv_drink_num.setText(goal + " ml");
+                PersonalInformationFourActivity.this.tv_tip.setText("您的每日喝水目标：" + goal + "ml");
+                PersonalInformationFourActivity.this.waterGoal = goal;
             }
         });
     }
@@ -87,11 +87,11 @@ public class PersonalInformationFourActivity extends BaseActivity {
 
     public final void initData() {
         // Default goal: 40 ml per kg of body weight, rounded down to 20 ml, capped at 5000 ml
-        int ml = (int) ((PreferenceUtil.getFloat("UserWeight", 50.0f) * 40.0f) / 20.0f);
-        this.waterGoal = ml * 20;
+        int steps = (int) ((PreferenceUtil.getFloat("UserWeight", 50.0f) * 40.0f) / 20.0f);
+        this.waterGoal = steps * 20;
         // For example, 62.5 kg gives 62.5 × 40 / 20 = 125 steps, so 2500 ml. Above 250 steps
         // (125.5 kg or more) the goal is fixed at 5000 ml.
-        if (ml > 250) {
+        if (steps > 250) {
             this.waterGoal = 5000;
         }
         // Stores the computed default even if the user later slides the picker.

@@ -70,7 +70,7 @@ public class PersonalInformationOneActivity extends BaseActivity {
             @Override
             public void onSelected(int position) {
                 // Each picker step is 0.1, starting at 30.0
-                float weight = (((float) position) / 10.0f) + 30.0f;
+                float weight = position / 10.0f + 30.0f;
                 PersonalInformationOneActivity.this.tvWeight.setText(String.valueOf(weight));
                 PersonalInformationOneActivity.this.weight = weight;
             }

@@ -493,25 +493,24 @@ public class WaterFragment extends BaseFragment {
         plantId = PreferenceUtil.getInt("plantId", 0);
         // Rows are looked up by plantId + 1, so plantId 0 reads record id 1. The update below
         // writes to the same id.
-        PlantMap first = DataSupport.find(PlantMap.class, plantId + 1);
-        int num = first.getNum();
-        int time = first.getTime();
+        PlantMap plantMap = DataSupport.find(PlantMap.class, plantId + 1);
+        int num = plantMap.getNum();
+        int time = plantMap.getTime();
         time += 1;
         // Reward is 1 to 9, added to the stored count. time counts completed days for this plant.
         rewardAmount = new Random().nextInt(9) + 1;
-        first.setNum(rewardAmount + num);
-        first.setTime(time);
+        plantMap.setNum(rewardAmount + num);
+        plantMap.setTime(time);
         plantName = AppMediaUtils.getFruitName(plantId);
         // A stored name is kept. Only an empty or null name is replaced.
-        if (first.getName() == null || first.getName().toString().equals("")) {
-            first.setName(plantName);
+        if (plantMap.getName() == null || plantMap.getName().equals("")) {
+            plantMap.setName(plantName);
         }
-        first.update(plantId + 1);
+        plantMap.update(plantId + 1);
     }
 
     public final void showRandomTip() {
-        int i = new Random().nextInt(8);
-        switch (i) {
+        switch (new Random().nextInt(8)) {
             case 0:
                 tv_cat.setText("喝水时间到！");
                 break;
@@ -552,23 +551,23 @@ public class WaterFragment extends BaseFragment {
 
         // dayId selects the record for the current day. The int is widened to long for the lookup.
         long id = PreferenceUtil.getInt("dayId", 0);
-        DrinkRecord first = DataSupport.find(DrinkRecord.class, id);
-        first.setDrinkSum(first.getDrinkSum() + cupAmount);
+        DrinkRecord drinkRecord = DataSupport.find(DrinkRecord.class, id);
+        drinkRecord.setDrinkSum(drinkRecord.getDrinkSum() + cupAmount);
         // Uses the record's own running total against the goal last loaded by updateWaterLevel.
-        if(first.getDrinkSum()>=dailyGoal){
+        if(drinkRecord.getDrinkSum()>=dailyGoal){
             Log.e("hdsiuwhuid","111111");
-            first.setHaveFinish(true);
+            drinkRecord.setHaveFinish(true);
         }
         // Times and amounts are appended in pairs, so index i of each list belongs to the same
         // drink.
-        List<String> drinkTime = first.getDrinkTime();
+        List<String> drinkTime = drinkRecord.getDrinkTime();
         drinkTime.add(timeString);
 
-        List<Integer> drinkNum = first.getDrinkNum();
+        List<Integer> drinkNum = drinkRecord.getDrinkNum();
         drinkNum.add(cupAmount);
-        first.setDrinkTime(drinkTime);
-        first.setDrinkNum(drinkNum);
-        first.update(id);
+        drinkRecord.setDrinkTime(drinkTime);
+        drinkRecord.setDrinkNum(drinkNum);
+        drinkRecord.update(id);
     }
 
     /**
