@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * Jobs 11, 12 and 15: the calendar and its day view, the settings rows and the update marks.
+ * The calendar and its day view, the settings rows and the update marks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSettingsTest {

@@ -23,7 +23,7 @@ import app.dialog.PageScaleListener;
 import app.ui.adapter.PageViewProvider;
 
 /**
- * Job 16: the helpers offered to callers.
+ * The helpers offered to callers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {

@@ -27,7 +27,7 @@ import java.util.List;
 import app.water.tracker.core.util.event.MessageEvent;
 
 /**
- * Job 3 (home tabs, back twice), job 14 (ad and analytics on a normal start) and App's background
+ * The home tabs, back twice to leave, the ad and analytics on a normal start, and App's background
  * events.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.dialog.DialogUtil;
 
 /**
- * Job 1 (start, privacy dialogs) and job 2 (the first-run profile flow).
+ * The start with its privacy dialogs, and the first-run profile flow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {

@@ -56,8 +56,8 @@ import java.util.function.BooleanSupplier;
 import app.dialog.AppMediaUtils;
 
 /**
- * Jobs 4 to 10 and 13: the daily record, drinking, the plant and its map, the cat, the music,
- * sharing and the reminder notification.
+ * The daily record, drinking, the plant and its map, the cat, the music, sharing and the reminder
+ * notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaterTest {
